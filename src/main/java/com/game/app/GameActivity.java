@@ -2,6 +2,7 @@ package com.game.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -38,6 +39,11 @@ public class GameActivity extends MainActivity {
         // doVibrator and hideUnitySplash dereference mActivity without a null check, so they need
         // onCreate to have run first.
         mActivity = this;
+        // 开屏遮罩盖住游戏画面，直到游戏调用 hideUnitySplash
+        mBannerContainer = new RelativeLayout(this);
+        mBannerContainer.setBackgroundColor(Color.BLACK);
+        addContentView(mBannerContainer, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         adNative(getApplication());
 
