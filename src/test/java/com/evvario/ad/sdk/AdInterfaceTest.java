@@ -99,21 +99,28 @@ public class AdInterfaceTest {
         assertEquals(List.of(true, false), outcomes);
     }
 
+    /** show shows the slot's ad, hide removes it, and once auto runs it comes back every period. */
+    private void showsHidesAndComesBack(Runnable show, Runnable hide, Runnable auto, String slotId, long period) {
+        show.run();
+        assertNotNull(content.findViewWithTag(slotId));
+        hide.run();
+        assertNull(content.findViewWithTag(slotId));
+        auto.run();
+        idle(period - 1);
+        assertNull(content.findViewWithTag(slotId));
+        idle(1);
+        assertNotNull(content.findViewWithTag(slotId));
+        hide.run();
+        idle(period);
+        assertNotNull(content.findViewWithTag(slotId));
+    }
+
     @Test
-    public void bannerShowsHidesAndComesBackEvery20Seconds() {
-        AdInterface.showBanner(0);
+    public void bannerShowsAtTheBottomHidesAndComesBackEvery20Seconds() {
+        showsHidesAndComesBack(() -> AdInterface.showBanner(0), AdInterface::hideBanner, AdInterface::autoShowBanner,
+                AdConstant.AD_BANNER_ID_1, 20);
         View banner = content.findViewWithTag(AdConstant.AD_BANNER_ID_1);
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        AdInterface.hideBanner();
-        assertNull(content.findViewWithTag(AdConstant.AD_BANNER_ID_1));
-        AdInterface.autoShowBanner();
-        idle(19);
-        assertNull(content.findViewWithTag(AdConstant.AD_BANNER_ID_1));
-        idle(1);
-        assertNotNull(content.findViewWithTag(AdConstant.AD_BANNER_ID_1));
-        AdInterface.hideBanner();
-        idle(20);
-        assertNotNull(content.findViewWithTag(AdConstant.AD_BANNER_ID_1));
     }
 
     @Test
@@ -129,17 +136,7 @@ public class AdInterfaceTest {
 
     @Test
     public void iconAdShowsHidesAndComesBackEvery45Seconds() {
-        AdInterface.showInGameIconAd();
-        assertNotNull(content.findViewWithTag(AdConstant.AD_ICON_FEED_ID));
-        AdInterface.hideIngameIconAd();
-        assertNull(content.findViewWithTag(AdConstant.AD_ICON_FEED_ID));
-        AdInterface.autoIconAd();
-        idle(44);
-        assertNull(content.findViewWithTag(AdConstant.AD_ICON_FEED_ID));
-        idle(1);
-        assertNotNull(content.findViewWithTag(AdConstant.AD_ICON_FEED_ID));
-        AdInterface.hideIngameIconAd();
-        idle(45);
-        assertNotNull(content.findViewWithTag(AdConstant.AD_ICON_FEED_ID));
+        showsHidesAndComesBack(AdInterface::showInGameIconAd, AdInterface::hideIngameIconAd, AdInterface::autoIconAd,
+                AdConstant.AD_ICON_FEED_ID, 45);
     }
 }
