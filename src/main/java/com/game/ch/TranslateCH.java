@@ -17,20 +17,19 @@ public class TranslateCH {
     private static int index = 0;
 
     public static String removeEn(String english) {
-        // Removes tags such as <b> and </b> first, then every character the class [a-zA-z-$]
-        // matches.
+        // Removes tags such as <b> and </b> first, then English letters, '-' and '$'.
         String removeEn = english.replaceAll("</?[^>]+>", ""); // 去除标签
-        removeEn = removeEn.replaceAll("[a-zA-z-$]", ""); // 去除英文
+        removeEn = removeEn.replaceAll("[a-zA-Z-$]", ""); // 去除英文
         return removeEn;
     }
 
     /**
-     * Returns true if no character matches the class, or if at least one character is in a listed
-     * CJK block. An empty string returns true.
+     * Returns true if no character is an English letter, '-' or '$', or if at least one is in a
+     * listed CJK block. An empty string returns true.
      */
     public static boolean isCNChar(String result) {
         boolean isRight = false;
-        String strPattern = "[a-zA-z-$]"; // 正则
+        String strPattern = "[a-zA-Z-$]"; // 正则
         Pattern p = Pattern.compile(strPattern);
         //是不是英文
         Matcher m = p.matcher(result);

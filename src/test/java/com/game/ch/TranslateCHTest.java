@@ -30,8 +30,10 @@ public class TranslateCHTest {
     @Test
     public void removeEnAndIsCNChar() {
         assertEquals("开始", TranslateCH.removeEn("<b>Start开始</b>"));
+        assertEquals("_开始", TranslateCH.removeEn("<b>Start_开始</b>"));
         assertTrue(TranslateCH.isCNChar(""));
         assertTrue(TranslateCH.isCNChar("12!"));
+        assertTrue(TranslateCH.isCNChar("[1]_2"));
         assertTrue(TranslateCH.isCNChar("Lv等级"));
         assertFalse(TranslateCH.isCNChar("Lv.12"));
     }
