@@ -130,7 +130,7 @@ public class AdInterface {
     /**
      * Reschedules itself, so once started a banner is shown every 20 seconds.
      */
-    private static Runnable bannerRnnable = new Runnable() {
+    private static Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
             AdInterface.showBanner(0);
@@ -144,8 +144,8 @@ public class AdInterface {
             public void run() {
                 // Removing any pending run before posting keeps only one run queued, however often
                 // this is called.
-                mHandler.removeCallbacks(bannerRnnable);
-                mHandler.postDelayed(bannerRnnable, (20 * 1000));
+                mHandler.removeCallbacks(bannerRunnable);
+                mHandler.postDelayed(bannerRunnable, (20 * 1000));
             }
         });
 
@@ -224,7 +224,7 @@ public class AdInterface {
     /**
      * Same self-rescheduling pattern as the banner, every 45 seconds.
      */
-    private static Runnable iconRnnable = new Runnable() {
+    private static Runnable iconRunnable = new Runnable() {
         @Override
         public void run() {
             showInGameIconAd();
@@ -236,8 +236,8 @@ public class AdInterface {
         MainActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mHandler.removeCallbacks(iconRnnable);
-                mHandler.postDelayed(iconRnnable, (45 * 1000));
+                mHandler.removeCallbacks(iconRunnable);
+                mHandler.postDelayed(iconRunnable, (45 * 1000));
             }
         });
 
