@@ -52,9 +52,7 @@ public class AdInterface {
         if ("1".equals(reward_tag)) {
             AdManager.showFullVideoAd();
         } else if ("1-1".equals(reward_tag)) {
-            double randomValue = Math.random() * 100; // 生成0到100之间的随机值
-            String text = "--CustomEvents AD_1 >> 插屏1广告展示概率";
-            Log.i(TAG, text);
+            Log.i(TAG, "--CustomEvents AD_1 >> 插屏1广告展示概率");
 
             AdManager.showInterstitialAd("10000012119");
         } else if ("2".equals(reward_tag)) {
@@ -75,8 +73,7 @@ public class AdInterface {
 
         } else if ("3-2".equals(reward_tag)) {
             double randomValue = Math.random() * 100; // 生成0到100之间的随机值
-            String text = "--CustomEvents AD_3 >> 挂起游戏返回到游戏后展示开屏广告的概率";
-            Log.i(TAG, text);
+            Log.i(TAG, "--CustomEvents AD_3 >> 挂起游戏返回到游戏后展示开屏广告的概率");
             int eventSwitch = CustomEvents.getEventSwitch("AD_3"); // 检测AD_3开关。如果开关数值为0，不广告展示
             Log.i(TAG, "--CustomEvents AD_3: " + eventSwitch + " AD_5值为0时，不展示开屏");
             if (eventSwitch == 0) {
@@ -193,14 +190,12 @@ public class AdInterface {
     }
 
     private static void showNative() {
-        String text = "--CustomEvents AD_ 5>> 信息流1广告展示概率";
-        Log.i(TAG, text);
+        Log.i(TAG, "--CustomEvents AD_ 5>> 信息流1广告展示概率");
         AdManager.showNative(null);
     }
 
     private static void showNative2() {
-        String text = "--CustomEvents AD_8 >> 信息流2广告展示概率";
-        Log.i(TAG, text);
+        Log.i(TAG, "--CustomEvents AD_8 >> 信息流2广告展示概率");
         AdManager.showNative2(new AdCallBack() {
             @Override
             public void onSuccess() {
@@ -253,8 +248,7 @@ public class AdInterface {
         }
 
         double randomValue = Math.random() * 100; // 生成0到100之间的随机值
-        String text = "--CustomEvents AD_5 >> 信息流icon展示概率";
-        Log.i(TAG, text);
+        Log.i(TAG, "--CustomEvents AD_5 >> 信息流icon展示概率");
 
         int eventSwitch = CustomEvents.getEventSwitch("AD_5"); // 检测AD_5开关。如果开关数值为0，不展示
         Log.i(TAG, "--CustomEvents AD_5: " + eventSwitch + " AD_5值为0时，不展信息流2");
