@@ -2,8 +2,6 @@ package com.game.ch;
 
 import com.game.app.Logger;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -131,27 +129,20 @@ public class TranslateCH {
         Logger.log("GameApp " + content + " 数字" + number);
         String value = content.replaceAll("\\d", ""); // 非数字部分
         Logger.log("GameApp " + content + " 非数字" + value);
-        List<String> arr = new ArrayList<>();
-        arr.add(value);
-        arr.add(number);
-        if (arr.size() > 1) {
-            String number0 = arr.get(0);
-            String number1 = arr.get(1);
-            if ("Dungeon ".equals(number0)) {
-                content = "地牢" + number1;
-            } else if ("Abilities Remaining: ".equals(number0)) {
-                content = "剩余技能:" + number1;
-            } else if ("Slow % Kill Enemy".equals(number0)) {
-                content = "慢速" + number1 + "%杀死敌人";
-            } else if ("Dame % Kill Enemy".equals(number0)) {
-                content = "女爵士" + number1 + "%杀死敌人";
-            } else if ("Healing % Kill Enemy".equals(number0)) {
-                content = "治疗" + number1 + "%杀死敌人";
-            } else if ("You reach level  in this race!".equals(number0)) {
-                content = "等级提升到" + number1 + "级！";
-            } else if ("Lv.".equals(number0)) {
-                content = "等级" + number1;
-            }
+        if ("Dungeon ".equals(value)) {
+            content = "地牢" + number;
+        } else if ("Abilities Remaining: ".equals(value)) {
+            content = "剩余技能:" + number;
+        } else if ("Slow % Kill Enemy".equals(value)) {
+            content = "慢速" + number + "%杀死敌人";
+        } else if ("Dame % Kill Enemy".equals(value)) {
+            content = "女爵士" + number + "%杀死敌人";
+        } else if ("Healing % Kill Enemy".equals(value)) {
+            content = "治疗" + number + "%杀死敌人";
+        } else if ("You reach level  in this race!".equals(value)) {
+            content = "等级提升到" + number + "级！";
+        } else if ("Lv.".equals(value)) {
+            content = "等级" + number;
         }
         Logger.log("GameApp " + content);
         return content;
@@ -162,9 +153,7 @@ public class TranslateCH {
      * newline before its digit returns false. getText strips '\n' before calling this.
      */
     public static boolean isNumber(String str) {
-        String reg = ".*[0-9].*";
-        boolean matches = Pattern.compile(reg).matcher(str).matches();
-        return matches;
+        return Pattern.compile(".*[0-9].*").matcher(str).matches();
     }
 
 
